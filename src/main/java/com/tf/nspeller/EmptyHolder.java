@@ -1,0 +1,8 @@
+package com.tf.nspeller;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder
+{
+}
