@@ -16,7 +16,7 @@ class CheckableWordList extends JList
 	protected void processMouseEvent(MouseEvent mouseevent)
 	{
 		if(mouseevent.getID() == 500 && mouseevent.getX() < 20)
-			CheckListDialog.toggleSelected(control, mouseevent);
+			UserDictDialog.toggleSelected(control, mouseevent);
 		super.processMouseEvent(mouseevent);
 	}
 
@@ -24,15 +24,15 @@ class CheckableWordList extends JList
 	{
 		// 401 is KEY_PRESSED; Space toggles too.
 		if(keyevent.getID() == 401 && keyevent.getKeyChar() == ' ')
-			CheckListDialog.toggleSelected(control, keyevent);
+			UserDictDialog.toggleSelected(control, keyevent);
 		super.processKeyEvent(keyevent);
 	}
 
-	CheckableWordList(CheckListDialog control, ListModel listmodel)
+	CheckableWordList(UserDictDialog control, ListModel listmodel)
 	{
 		super(listmodel);
 		this.control = control;
 	}
 
-	private final CheckListDialog control;
+	private final UserDictDialog control;
 }

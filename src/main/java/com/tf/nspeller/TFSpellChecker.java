@@ -34,9 +34,8 @@ public class TFSpellChecker extends SpellChecker {
 
         if (dictionariesList == null || dictionariesList.length <= 0) {
             String supportLangs = System.getProperty("tfo.support.spellers", "en");
-            // Splits on a single whitespace or comma, so "en,de" gives en and de, but "en, de"
-            // also yields an empty entry between them.
-            return supportLangs.split("\\s|,");
+            // Spaces and commas in any mix separate the codes, so "en,de" and "en, de" give en and de.
+            return supportLangs.trim().split("[\\s,]+");
         }
 
         String[] dicNames = new String[dictionariesList.length];

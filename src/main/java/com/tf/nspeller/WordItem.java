@@ -6,12 +6,12 @@ package com.tf.nspeller;
 class WordItem
 {
 
-	private final WordItemModel dictionaryitem;
+	private final DictionaryItem dictionaryitem;
 	boolean enabled;
 	String word;
 	boolean ignored;
 
-	WordItem(WordItemModel owner, String text, boolean enabledFlag, boolean ignoredFlag)
+	WordItem(DictionaryItem owner, String text, boolean enabledFlag, boolean ignoredFlag)
 	{
 		super();
         dictionaryitem = owner;
