@@ -72,10 +72,14 @@ class HunspellEngine implements SpellEngine {
     }
 
     /**
-     * Null when the language has no dictionary files.
+     * Null when the language has no dictionary files; that answer is kept too, so the folder is
+     * looked at once a language.
      */
     private Hunspell getSpeller(String language) {
-        return spellers.computeIfAbsent("tu".equals(language) ? "tr" : language, HunspellEngine::load);
+        String code = "tu".equals(language) ? "tr" : language;
+        if (!spellers.containsKey(code))
+            spellers.put(code, load(code));
+        return spellers.get(code);
     }
 
     private static Hunspell load(String code) {
