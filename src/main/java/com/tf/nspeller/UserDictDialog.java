@@ -264,31 +264,35 @@ class UserDictDialog extends TFDialog
     }
 
     private void onOk() {
-        saveDictionary();
-        dispose();
+        if (saveDictionary())
+            dispose();
     }
 
     private void onCancel() {
         dispose();
     }
 
-    private void saveDictionary() {
+    private boolean saveDictionary() {
         DictionaryListModel model = (DictionaryListModel) wordList.getModel();
         // Pending changes are applied before saving so the engine receives the updated active set;
-        // errors are printed and the dialog still closes.
+        // when saving fails the user is told and the dialog stays open.
         DictionaryListModel.applyChanges(model);
         try {
             model.save();
             EngineProvider.getEngine().setUserDictionaries(model.getActiveDictionaries());
+            return true;
         } catch (Exception exception) {
-            exception.printStackTrace();
+            TFOptionPane.showMessage(this, MessageFormat.format(resources.getString("UDListDialog.saveError"), exception.getMessage()), getTitle(), 0);
+            return false;
         }
     }
 
     private void toggleSelected(InputEvent inputevent) {
         DictionaryListModel dictionaryitemlist = (DictionaryListModel) wordList.getModel();
         int index = wordList.getSelectedIndex();
-        // Flips the enabled flag of the selected row.
+        // Flips the enabled flag of the selected row; with none selected there is nothing to flip.
+        if (index == -1)
+            return;
         boolean enabled = ((DictionaryItem) dictionaryitemlist.getElementAt(index)).enabled;
         dictionaryitemlist.setItemEnabled(index, !enabled);
     }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Orders language codes by their display names; a code whose display name is null sorts before the
- * other.
+ * other, and two such codes are equal.
  */
 class WordComparator
     implements Comparator {
@@ -20,6 +20,8 @@ class WordComparator
         String secondName = control.getLanguages().getDisplayName((String) second);
         if (firstName != null && secondName != null)
             return firstName.compareTo(secondName);
+        if (firstName == null && secondName == null)
+            return 0;
         if (firstName == null)
             return -1;
         else

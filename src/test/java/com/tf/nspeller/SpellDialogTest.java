@@ -107,13 +107,17 @@ public class SpellDialogTest {
     @Test
     public void placesTheDialogAndReadsItsBounds() throws Exception {
         text = new JTextArea("qzy");
+        // The owner shows first, as in the host program; without a window manager, X may otherwise
+        // put the dialog at 0,0.
+        edt(() -> frame.setVisible(true));
+        Thread.sleep(300);
         edt(() -> TFSpellChecker.getInstance().showSpellDialogAt(frame, new TextAreaSource(text), false, 120, 80));
         SpellDialog shown = find(SpellDialog.class);
         edt(() -> {
             assertEquals(new Point(120, 80), TFSpellChecker.getInstance().getComponentBounds(shown).getLocation());
             TFSpellChecker.getInstance().positionComponent(shown, 200, 150);
             assertEquals(new Point(200, 150), TFSpellChecker.getInstance().getComponentBounds(shown).getLocation());
-            shown.dispose();
+            frame.dispose();
         });
     }
 }
