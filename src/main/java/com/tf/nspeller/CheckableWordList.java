@@ -10,20 +10,20 @@ class CheckableWordList extends JList
 {
 
 	/**
-	 * 500 is MOUSE_CLICKED; a click in the leftmost 20 pixels toggles the row's check before
+	 * A click in the leftmost 20 pixels toggles the row's check before
 	 * normal list handling.
 	 */
 	protected void processMouseEvent(MouseEvent mouseevent)
 	{
-		if(mouseevent.getID() == 500 && mouseevent.getX() < 20)
+		if(mouseevent.getID() == MouseEvent.MOUSE_CLICKED && mouseevent.getX() < 20)
 			UserDictDialog.toggleSelected(control, mouseevent);
 		super.processMouseEvent(mouseevent);
 	}
 
 	protected void processKeyEvent(KeyEvent keyevent)
 	{
-		// 401 is KEY_PRESSED; Space toggles too.
-		if(keyevent.getID() == 401 && keyevent.getKeyChar() == ' ')
+		// Space toggles too.
+		if(keyevent.getID() == KeyEvent.KEY_PRESSED && keyevent.getKeyChar() == ' ')
 			UserDictDialog.toggleSelected(control, keyevent);
 		super.processKeyEvent(keyevent);
 	}

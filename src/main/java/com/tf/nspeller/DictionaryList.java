@@ -37,13 +37,13 @@ class DictionaryList extends JList
     }
 
     protected void processMouseEvent(MouseEvent mouseevent) {
-        if (mouseevent.getID() == 500 && mouseevent.getX() < 20)
+        if (mouseevent.getID() == MouseEvent.MOUSE_CLICKED && mouseevent.getX() < 20)
             UserDictDialog.toggleSelected(control, mouseevent);
         super.processMouseEvent(mouseevent);
     }
 
     protected void processKeyEvent(KeyEvent keyevent) {
-        if (keyevent.getID() == 401 && keyevent.getKeyChar() == ' ')
+        if (keyevent.getID() == KeyEvent.KEY_PRESSED && keyevent.getKeyChar() == ' ')
             UserDictDialog.toggleSelected(control, keyevent);
         super.processKeyEvent(keyevent);
     }

@@ -24,7 +24,9 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -79,7 +81,7 @@ class SpellDialog extends TFDialog
         wordArea.getDocument().addDocumentListener(textChangeListener);
         ((JScrollPane) findComponent("wordScrollPane")).setViewportView(wordArea);
         suggestionList = new JList(suggestions);
-        suggestionList.setSelectionMode(0);
+        suggestionList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         suggestionList.setCellRenderer(new FocusBorderRenderer(this));
         suggestionList.addListSelectionListener(this);
         ((JScrollPane) findComponent("suggestionScrollPane")).setViewportView(suggestionList);
@@ -151,7 +153,7 @@ class SpellDialog extends TFDialog
         while (currentWord == null || checker.checkWordInDictionary(currentWord, language)) {
             currentWord = source.nextWord();
             if (currentWord == null) {
-                TFOptionPane.showMessage(this, resources.getString("SpellDialog.complete"), getTitle(), 1);
+                TFOptionPane.showMessage(this, resources.getString("SpellDialog.complete"), getTitle(), JOptionPane.INFORMATION_MESSAGE);
                 dispose();
                 return;
             }

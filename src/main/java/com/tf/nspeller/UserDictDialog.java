@@ -23,8 +23,10 @@ import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -82,10 +84,8 @@ class UserDictDialog extends TFDialog
         JScrollPane jscrollpane = (JScrollPane) findComponent("scrollPane");
         wordList = createList();
         jscrollpane.setViewportView(wordList);
-        // 31 and 22 are the Swing policies for never showing the horizontal bar and always showing
-        // the vertical one.
-        jscrollpane.setHorizontalScrollBarPolicy(31);
-        jscrollpane.setVerticalScrollBarPolicy(22);
+        jscrollpane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        jscrollpane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
         pathField = (JTextField) findComponent("pathTextField");
         pathField.setEnabled(false);
         pathField.setDisabledTextColor(Color.black);
@@ -113,8 +113,8 @@ class UserDictDialog extends TFDialog
 
     private DictionaryList createList() {
         DictionaryList list = new DictionaryList(this, DictionaryListModel.load());
-        // 0 is single selection, so Edit and Remove act on exactly one row.
-        list.setSelectionMode(0);
+        // Single selection, so Edit and Remove act on exactly one row.
+        list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list.setCellRenderer(new DictionaryCellRenderer(this, null));
         list.addListSelectionListener(this);
         return list;
@@ -172,7 +172,7 @@ class UserDictDialog extends TFDialog
             };
             String message =
                 (new MessageFormat(pattern)).format(args);
-            TFOptionPane.showMessage(this, message, getTitle(), 0);
+            TFOptionPane.showMessage(this, message, getTitle(), JOptionPane.ERROR_MESSAGE);
             return;
         } else {
             // The new entry is not saved here; it is written only when OK saves the list.
@@ -205,7 +205,7 @@ class UserDictDialog extends TFDialog
             };
             String message =
                 (new MessageFormat(pattern)).format(args);
-            TFOptionPane.showMessage(this, message, getTitle(), 0);
+            TFOptionPane.showMessage(this, message, getTitle(), JOptionPane.ERROR_MESSAGE);
             return;
         }
         // Unlike Create, an added dictionary is saved at once; a save failure is only printed.
@@ -220,9 +220,9 @@ class UserDictDialog extends TFDialog
     private void onRemove() {
         String message =
             resources.getString("UDListDialog.confirmDeleting");
-        int answer = TFOptionPane.showConfirm(this, message, getTitle(), 0, 3);
-        // Only answer 0 from the confirmation goes on to delete.
-        if (answer != 0)
+        int answer = TFOptionPane.showConfirm(this, message, getTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+        // Only Yes goes on to delete.
+        if (answer != JOptionPane.YES_OPTION)
             return;
         DictionaryListModel model = (DictionaryListModel) wordList.getModel();
         model.removeItem(wordList.getSelectedIndex());
@@ -250,8 +250,8 @@ class UserDictDialog extends TFDialog
     }
 
     protected void processWindowEvent(WindowEvent windowevent) {
-        // 200 is WINDOW_OPENED: the list takes focus when the dialog appears.
-        if (windowevent.getID() == 200)
+        // The list takes focus when the dialog appears.
+        if (windowevent.getID() == WindowEvent.WINDOW_OPENED)
             wordList.requestFocus();
         super.processWindowEvent(windowevent);
     }
@@ -282,7 +282,7 @@ class UserDictDialog extends TFDialog
             EngineProvider.getEngine().setUserDictionaries(model.getActiveDictionaries());
             return true;
         } catch (Exception exception) {
-            TFOptionPane.showMessage(this, MessageFormat.format(resources.getString("UDListDialog.saveError"), exception.getMessage()), getTitle(), 0);
+            TFOptionPane.showMessage(this, MessageFormat.format(resources.getString("UDListDialog.saveError"), exception.getMessage()), getTitle(), JOptionPane.ERROR_MESSAGE);
             return false;
         }
     }

@@ -60,8 +60,8 @@ class UserWordDialog extends TFDialog
         wordJList.addListSelectionListener(this);
         JScrollPane jscrollpane = (JScrollPane) findComponent("scrollPane");
         jscrollpane.setViewportView(wordJList);
-        jscrollpane.setHorizontalScrollBarPolicy(31);
-        jscrollpane.setVerticalScrollBarPolicy(22);
+        jscrollpane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        jscrollpane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
         pathField = (JTextField) findComponent("pathTextField");
         pathField.setEnabled(false);
         pathField.setDisabledTextColor(Color.black);
@@ -79,12 +79,12 @@ class UserWordDialog extends TFDialog
     }
 
     protected void processWindowEvent(WindowEvent windowevent) {
-        // 201 is WINDOW_CLOSING and 202 WINDOW_CLOSED; dispose from any close path ends in 202, so
+        // Dispose from any close path ends in WINDOW_CLOSED, so
         // the sorted words are written back each time.
-        if (windowevent.getID() == 201)
+        if (windowevent.getID() == WindowEvent.WINDOW_CLOSING)
             onClose();
         else
-        if (windowevent.getID() == 202)
+        if (windowevent.getID() == WindowEvent.WINDOW_CLOSED)
             saveWords();
         super.processWindowEvent(windowevent);
     }

@@ -1,6 +1,7 @@
 package com.tf.nspeller;
 
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.util.HashSet;
 import java.util.Set;
@@ -27,7 +28,7 @@ class WordTextArea extends JTextArea {
 
     // Tab moves the focus forward instead of inserting a tab character
     private void setupFocusKeys() {
-        addFocusTraversalKey(this, 0, 9);
+        addFocusTraversalKey(this, KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, KeyEvent.VK_TAB);
     }
 
     private void addFocusTraversalKey(Component component, int id, int keyCode) {
@@ -39,8 +40,8 @@ class WordTextArea extends JTextArea {
     }
 
     protected void processKeyEvent(KeyEvent keyevent) {
-        if (keyevent.getKeyCode() == 10 && keyevent.getID() == 401) {
-            // 10 is Enter: a press clicks the default button instead of inserting a newline, so
+        if (keyevent.getKeyCode() == KeyEvent.VK_ENTER && keyevent.getID() == KeyEvent.KEY_PRESSED) {
+            // A press of Enter clicks the default button instead of inserting a newline, so
             // one must be set.
             control.getRootPane().getDefaultButton().doClick();
         } else {
