@@ -86,10 +86,10 @@ class SpellDialog extends TFDialog
         suggestionList.addListSelectionListener(this);
         ((JScrollPane) findComponent("suggestionScrollPane")).setViewportView(suggestionList);
         String[] codes = TFSpellChecker.getInstance().getDictionaries().clone();
-        Arrays.sort(codes, new WordComparator(this));
+        Arrays.sort(codes, new LanguageComparator(this));
         languageBox = (JComboBox) findComponent("languageComboBox");
         languageBox.setModel(new DefaultComboBoxModel(codes));
-        languageBox.setRenderer(new WordCellRenderer(this, textChangeListener));
+        languageBox.setRenderer(new LanguageCellRenderer(this, textChangeListener));
         // Not editable, so a language that isn't listed leaves the first one chosen.
         languageBox.setSelectedItem(Locale.getDefault().getLanguage());
         languageBox.addItemListener(this);

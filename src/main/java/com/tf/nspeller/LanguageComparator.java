@@ -6,12 +6,12 @@ import java.util.Comparator;
  * Orders language codes by their display names; a code whose display name is null sorts before the
  * other, and two such codes are equal.
  */
-class WordComparator
+class LanguageComparator
     implements Comparator {
 
     private final SpellDialog control;
 
-    WordComparator(SpellDialog control) {
+    LanguageComparator(SpellDialog control) {
         this.control = control;
     }
 

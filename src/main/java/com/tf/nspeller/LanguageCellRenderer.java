@@ -10,12 +10,12 @@ import javax.swing.ListCellRenderer;
 /**
  * Shows each language code by its display name.
  */
-class WordCellRenderer extends JLabel
+class LanguageCellRenderer extends JLabel
     implements ListCellRenderer {
 
     private final SpellDialog control;
 
-    private WordCellRenderer(SpellDialog control) {
+    private LanguageCellRenderer(SpellDialog control) {
         this.control = control;
     }
 
@@ -32,7 +32,7 @@ class WordCellRenderer extends JLabel
     /**
      * The listener argument is ignored.
      */
-    WordCellRenderer(SpellDialog control, TextChangeListener listener) {
+    LanguageCellRenderer(SpellDialog control, TextChangeListener listener) {
         this(control);
     }
 }
