@@ -15,10 +15,7 @@ class DictionaryCellRenderer extends JCheckBox
 
     private final UserDictDialog control;
 
-    /**
-     * The holder argument is ignored.
-     */
-    DictionaryCellRenderer(UserDictDialog control, EmptyHolder holder) {
+    DictionaryCellRenderer(UserDictDialog control) {
         this.control = control;
     }
 

@@ -15,7 +15,7 @@ class LanguageCellRenderer extends JLabel
 
     private final SpellDialog control;
 
-    private LanguageCellRenderer(SpellDialog control) {
+    LanguageCellRenderer(SpellDialog control) {
         this.control = control;
     }
 
@@ -27,12 +27,5 @@ class LanguageCellRenderer extends JLabel
         setForeground(isSelected ? list.getSelectionForeground() : list.getForeground());
         setBackground(isSelected ? list.getSelectionBackground() : list.getBackground());
         return this;
-    }
-
-    /**
-     * The listener argument is ignored.
-     */
-    LanguageCellRenderer(SpellDialog control, TextChangeListener listener) {
-        this(control);
     }
 }

@@ -89,7 +89,7 @@ class SpellDialog extends TFDialog
         Arrays.sort(codes, new LanguageComparator(this));
         languageBox = (JComboBox) findComponent("languageComboBox");
         languageBox.setModel(new DefaultComboBoxModel(codes));
-        languageBox.setRenderer(new LanguageCellRenderer(this, textChangeListener));
+        languageBox.setRenderer(new LanguageCellRenderer(this));
         // Not editable, so a language that isn't listed leaves the first one chosen.
         languageBox.setSelectedItem(Locale.getDefault().getLanguage());
         languageBox.addItemListener(this);

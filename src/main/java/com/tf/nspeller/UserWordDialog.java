@@ -55,7 +55,7 @@ class UserWordDialog extends TFDialog
         addButton.addActionListener(this);
         removeButton.addActionListener(this);
         closeButton.addActionListener(this);
-        model = new WordListModel(this, null);
+        model = new WordListModel(this);
         wordJList = new JList(model);
         wordJList.addListSelectionListener(this);
         JScrollPane jscrollpane = (JScrollPane) findComponent("scrollPane");

@@ -15,10 +15,7 @@ class WordListModel extends AbstractListModel {
     private final UserWordDialog control;
     private final List<String> words = new ArrayList<>();
 
-    /**
-     * The holder argument is ignored.
-     */
-    WordListModel(UserWordDialog control, EmptyHolder holder) {
+    WordListModel(UserWordDialog control) {
         this.control = control;
     }
 
