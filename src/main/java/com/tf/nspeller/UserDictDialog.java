@@ -44,7 +44,7 @@ class UserDictDialog extends TFDialog
     private JButton okButton;
     private JButton cancelButton;
     private JTextField pathField;
-    private JList wordList;
+    private JList dictionaryList;
     private transient boolean dirty = false;
     /**
      * One filter: description first, then the extension dic.
@@ -82,8 +82,8 @@ class UserDictDialog extends TFDialog
 
     private void bindComponents() {
         JScrollPane jscrollpane = (JScrollPane) findComponent("scrollPane");
-        wordList = createList();
-        jscrollpane.setViewportView(wordList);
+        dictionaryList = createList();
+        jscrollpane.setViewportView(dictionaryList);
         jscrollpane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         jscrollpane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
         pathField = (JTextField) findComponent("pathTextField");
@@ -105,7 +105,7 @@ class UserDictDialog extends TFDialog
         okButton.addActionListener(this);
         cancelButton.addActionListener(this);
         jscrollpane.setFocusable(false);
-        wordList.setFocusable(true);
+        dictionaryList.setFocusable(true);
         pathField.setFocusable(false);
         // Enter in the dialog triggers OK.
         getRootPane().setDefaultButton(okButton);
@@ -142,7 +142,7 @@ class UserDictDialog extends TFDialog
     }
 
     public void valueChanged(ListSelectionEvent listselectionevent) {
-        if (wordList.getSelectedIndex() != -1) {
+        if (dictionaryList.getSelectedIndex() != -1) {
             editButton.setEnabled(true);
             removeButton.setEnabled(true);
         } else {
@@ -160,7 +160,7 @@ class UserDictDialog extends TFDialog
         if (fileDialog.getDirectory() == null || fileDialog.getFile() == null)
             return;
         String path = (new StringBuffer(String.valueOf(fileDialog.getDirectory()))).append(fileDialog.getFile()).toString();
-        DictionaryListModel model = (DictionaryListModel) wordList.getModel();
+        DictionaryListModel model = (DictionaryListModel) dictionaryList.getModel();
         DictionaryItem nitem = new DictionaryItem(path, false);
         // addItem returns false for an entry already in the list; the user is told its name.
         if (!model.addItem(nitem)) {
@@ -176,15 +176,15 @@ class UserDictDialog extends TFDialog
             return;
         } else {
             // The new entry is not saved here; it is written only when OK saves the list.
-            wordList.requestFocus();
+            dictionaryList.requestFocus();
             return;
         }
     }
 
     private void onEdit() {
-        DictionaryItem nitem = (DictionaryItem) wordList.getSelectedValue();
+        DictionaryItem nitem = (DictionaryItem) dictionaryList.getSelectedValue();
         UserWordDialog.showWordDialog(getContentPane(), nitem);
-        wordList.requestFocus();
+        dictionaryList.requestFocus();
     }
 
     private void onAdd() {
@@ -194,7 +194,7 @@ class UserDictDialog extends TFDialog
         if (fileDialog.getDirectory() == null || fileDialog.getFile() == null)
             return;
         String path = (new StringBuffer(String.valueOf(fileDialog.getDirectory()))).append(fileDialog.getFile()).toString();
-        DictionaryListModel model = (DictionaryListModel) wordList.getModel();
+        DictionaryListModel model = (DictionaryListModel) dictionaryList.getModel();
         DictionaryItem nitem = new DictionaryItem(path, false);
         if (!model.addItem(nitem)) {
             String pattern =
@@ -214,7 +214,7 @@ class UserDictDialog extends TFDialog
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
-        wordList.requestFocus();
+        dictionaryList.requestFocus();
     }
 
     private void onRemove() {
@@ -224,14 +224,14 @@ class UserDictDialog extends TFDialog
         // Only Yes goes on to delete.
         if (answer != JOptionPane.YES_OPTION)
             return;
-        DictionaryListModel model = (DictionaryListModel) wordList.getModel();
-        model.removeItem(wordList.getSelectedIndex());
+        DictionaryListModel model = (DictionaryListModel) dictionaryList.getModel();
+        model.removeItem(dictionaryList.getSelectedIndex());
         try {
             model.save();
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
-        wordList.requestFocus();
+        dictionaryList.requestFocus();
     }
 
     private Frame findParentFrame() {
@@ -252,12 +252,12 @@ class UserDictDialog extends TFDialog
     protected void processWindowEvent(WindowEvent windowevent) {
         // The list takes focus when the dialog appears.
         if (windowevent.getID() == WindowEvent.WINDOW_OPENED)
-            wordList.requestFocus();
+            dictionaryList.requestFocus();
         super.processWindowEvent(windowevent);
     }
 
     private void showSelectedPath() {
-        DictionaryItem nitem = (DictionaryItem) wordList.getSelectedValue();
+        DictionaryItem nitem = (DictionaryItem) dictionaryList.getSelectedValue();
         // With no selection the field keeps the last shown path.
         if (nitem != null)
             pathField.setText(nitem.path);
@@ -273,7 +273,7 @@ class UserDictDialog extends TFDialog
     }
 
     private boolean saveDictionary() {
-        DictionaryListModel model = (DictionaryListModel) wordList.getModel();
+        DictionaryListModel model = (DictionaryListModel) dictionaryList.getModel();
         // Pending changes are applied before saving so the engine receives the updated active set;
         // when saving fails the user is told and the dialog stays open.
         DictionaryListModel.applyChanges(model);
@@ -288,8 +288,8 @@ class UserDictDialog extends TFDialog
     }
 
     private void toggleSelected(InputEvent inputevent) {
-        DictionaryListModel dictionaryitemlist = (DictionaryListModel) wordList.getModel();
-        int index = wordList.getSelectedIndex();
+        DictionaryListModel dictionaryitemlist = (DictionaryListModel) dictionaryList.getModel();
+        int index = dictionaryList.getSelectedIndex();
         // Flips the enabled flag of the selected row; with none selected there is nothing to flip.
         if (index == -1)
             return;
