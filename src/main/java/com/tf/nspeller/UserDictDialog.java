@@ -159,7 +159,7 @@ class UserDictDialog extends TFDialog
         // Cancelling the file dialog leaves directory or file null, which aborts.
         if (fileDialog.getDirectory() == null || fileDialog.getFile() == null)
             return;
-        String path = (new StringBuffer(String.valueOf(fileDialog.getDirectory()))).append(fileDialog.getFile()).toString();
+        String path = fileDialog.getDirectory() + fileDialog.getFile();
         DictionaryListModel model = (DictionaryListModel) dictionaryList.getModel();
         DictionaryItem nitem = new DictionaryItem(path, false);
         // addItem returns false for an entry already in the list; the user is told its name.
@@ -193,7 +193,7 @@ class UserDictDialog extends TFDialog
         fileDialog.setVisible(true);
         if (fileDialog.getDirectory() == null || fileDialog.getFile() == null)
             return;
-        String path = (new StringBuffer(String.valueOf(fileDialog.getDirectory()))).append(fileDialog.getFile()).toString();
+        String path = fileDialog.getDirectory() + fileDialog.getFile();
         DictionaryListModel model = (DictionaryListModel) dictionaryList.getModel();
         DictionaryItem nitem = new DictionaryItem(path, false);
         if (!model.addItem(nitem)) {

@@ -90,11 +90,11 @@ class UserWordDialog extends TFDialog
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        Component component = (Component) actionevent.getSource();
-        if (component == addButton)
+        Object source = actionevent.getSource();
+        if (source == addButton)
             onAddWord();
         else
-        if (component == wordField) {
+        if (source == wordField) {
             // Enter in the field does what the current default button would: add, remove, or
             // close.
             if (addButton.isEnabled())
@@ -105,10 +105,10 @@ class UserWordDialog extends TFDialog
             else
                 onClose();
         } else
-        if (component == removeButton)
+        if (source == removeButton)
             onRemoveWords();
         else
-        if (component == closeButton)
+        if (source == closeButton)
             onClose();
     }
 

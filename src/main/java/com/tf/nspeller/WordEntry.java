@@ -10,11 +10,10 @@ class WordEntry
 
 	WordEntry(SpellDialog control, int index, String word)
 	{
-		super();
 		this.control = control;
 		this.index = index;
 		this.word = word;
 		// Correctness is looked up once here and not refreshed later.
-		correct = Boolean.valueOf(TFSpellChecker.getInstance().checkWord(this.word)).booleanValue();
+		correct = TFSpellChecker.getInstance().checkWord(this.word);
 	}
 }

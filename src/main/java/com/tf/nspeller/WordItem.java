@@ -13,7 +13,6 @@ class WordItem
 
 	WordItem(DictionaryItem owner, String text, boolean enabledFlag, boolean ignoredFlag)
 	{
-		super();
         dictionaryitem = owner;
         word = text;
         enabled = enabledFlag;
