@@ -13,12 +13,6 @@ import javax.swing.ListCellRenderer;
 class DictionaryCellRenderer extends JCheckBox
     implements ListCellRenderer {
 
-    private final UserDictDialog control;
-
-    DictionaryCellRenderer(UserDictDialog control) {
-        this.control = control;
-    }
-
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
         DictionaryItem item = (DictionaryItem) value;
         setText(item.name);

@@ -115,7 +115,7 @@ class UserDictDialog extends TFDialog
         DictionaryList list = new DictionaryList(this, DictionaryListModel.load());
         // Single selection, so Edit and Remove act on exactly one row.
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        list.setCellRenderer(new DictionaryCellRenderer(this));
+        list.setCellRenderer(new DictionaryCellRenderer());
         list.addListSelectionListener(this);
         return list;
     }

@@ -55,7 +55,7 @@ class UserWordDialog extends TFDialog
         addButton.addActionListener(this);
         removeButton.addActionListener(this);
         closeButton.addActionListener(this);
-        model = new WordListModel(this);
+        model = new WordListModel();
         wordJList = new JList(model);
         wordJList.addListSelectionListener(this);
         JScrollPane jscrollpane = (JScrollPane) findComponent("scrollPane");

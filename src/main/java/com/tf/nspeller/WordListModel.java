@@ -12,12 +12,7 @@ import javax.swing.AbstractListModel;
  */
 class WordListModel extends AbstractListModel {
 
-    private final UserWordDialog control;
     private final List<String> words = new ArrayList<>();
-
-    WordListModel(UserWordDialog control) {
-        this.control = control;
-    }
 
     public int getSize() {
         return words.size();
